@@ -1,0 +1,33 @@
+package com.synoza.garage;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Looper;
+
+public class ProgressDialogTest implements Runnable {
+	
+	private ProgressDialog progressDialog;
+	private Context context;
+	private boolean running = true;
+	
+	public ProgressDialogTest(Context context) {
+		this.context = context;
+		Thread thread = new Thread(this);
+		thread.start();
+	}
+	
+	public void Stop() {
+		running = false;
+	}
+	
+	@Override
+	public void run() {
+        Looper.prepare();
+		progressDialog = ProgressDialog.show(context, "", "Loading...");
+		while (running) {
+			;
+		}
+		progressDialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.synoza.notif;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.synoza.garage.R;
+
+public class NotifAlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.i("NOTIF","NotifAlarmReceiver");
+        try
+        {
+            Process(context);
+        }
+        catch(Exception e)
+        {            
+        }
+    }
+ 
+    private void Process(Context context)
+    {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        
+        if (CheckBonus(prefs))
+        {
+            Notif.SendNotif(context, 1, News.TICKER, News.TITLE, context.getString(R.string.get_daily_bonus), false);            
+        }
+    }
+    
+    private static final long BONUS_DELAY_TIME = 60 * 60 * 24 * 3;
+    
+    private boolean CheckBonus(SharedPreferences prefs)
+    {
+        long lastBonusTime = prefs.getLong("bonus-time", 0);
+        long currentTime = System.currentTimeMillis()/1000;
+        long delta = currentTime - lastBonusTime;
+        long left = BONUS_DELAY_TIME - delta;
+        
+        return left <= 0;
+        
+    }
+}
