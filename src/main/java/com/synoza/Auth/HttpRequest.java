@@ -21,6 +21,8 @@ public class HttpRequest {
 	public static final String RESULT_NOTAUTH = "NOTAUTH";
 	public static final String RESULT_UNKNOWN = "UNKNOWN";
 	
+	// The game server's address; a run may point it elsewhere with -Dgarage.server=URL.
+	private static final String SERVER = System.getProperty("garage.server", "https://auth-backend.example/");
 	private static String SERVICE_NAME = "garage";
 	private DefaultHttpClient httpClient = new DefaultHttpClient();
 	
@@ -51,10 +53,10 @@ public class HttpRequest {
             	httpClient.getParams().setBooleanParameter("http.protocol.handle-redirects", false);
 
             	// Establish connection with app engine (with authentication token)
-            	String continueURL = "https://auth-backend.example/" +
+            	String continueURL = SERVER +
             						SERVICE_NAME;
 
-            	HttpGet method = new HttpGet("https://auth-backend.example/_ah/login?continue=" +
+            	HttpGet method = new HttpGet(SERVER + "_ah/login?continue=" +
             					continueURL + "&auth=" + tokens[0]);
             	final HttpResponse res = httpClient.execute(method);
             	int statusCode = res.getStatusLine().getStatusCode();
@@ -67,7 +69,7 @@ public class HttpRequest {
             		for (Cookie cookie : client.getCookieStore().getCookies()) {
             			if (cookie.getName().equalsIgnoreCase("ACSID")) {
 
-            			       HttpGet getRequest = new HttpGet("https://auth-backend.example/" +
+            			       HttpGet getRequest = new HttpGet(SERVER +
             		           				SERVICE_NAME);
  
             		           HttpResponse response = httpClient.execute(getRequest);

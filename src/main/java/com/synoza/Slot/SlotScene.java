@@ -630,7 +630,7 @@ public class SlotScene extends Scene
 		
 		background.SetSprite(backgroundSprites[0]);
 		
-		winLabel.SetSprite(winSprites[1]);
+		winLabel.SetSprite(winSprites[0]);
 		winLabel.x = 63;
 		winLabel.y = 334;
 		

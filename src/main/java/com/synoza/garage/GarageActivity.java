@@ -1,6 +1,8 @@
 package com.synoza.garage;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +27,7 @@ import com.synoza.System.IDailyBonus;
 import com.synoza.System.IDialogs;
 import com.synoza.System.IMarket;
 import com.synoza.System.IPreferences;
+import com.synoza.notif.NotifAlarmReceiver;
 import com.synoza.share.Params;
 
 public class GarageActivity extends AndroidApplication {
@@ -41,7 +44,7 @@ public class GarageActivity extends AndroidApplication {
 	private ItemCallback noCallback;
 	private ItemCallback yesCallback;
 	private Activity context;
-	private final String URL_FOR_MARKET = "market://search?q=pub:synoza.com";
+	public static final String URL_FOR_MARKET = "market://search?q=pub:synoza.com";
 	
 	// Handlers
 	private Handler startOkDialogHandler;
@@ -165,8 +168,13 @@ public class GarageActivity extends AndroidApplication {
 		};
 		
 		resources = new GameResources(Garage.BASE_SCREEN.w, Garage.BASE_SCREEN.h, Garage.RES_SIZE.w, Garage.RES_SIZE.h);		
-		game = new Garage(prefs, dialogs, null, dailyBonus, market, afterLoad);
+		game = new Garage(prefs, dialogs, resources, dailyBonus, market, afterLoad);
 		AdMobBanner.Initialize(game, this);
+		
+		// The daily bonus reminder
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		alarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
+				PendingIntent.getBroadcast(this, 0, new Intent(this, NotifAlarmReceiver.class), 0));
 		
 	}
 	
@@ -191,6 +199,7 @@ public class GarageActivity extends AndroidApplication {
 		afterLoadHandler = new Handler() {
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
+				AdMobBanner.RemoveSplash();
 				CucBanner.LoadBanner(context);
 			}
 		};

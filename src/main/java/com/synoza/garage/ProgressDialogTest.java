@@ -8,7 +8,7 @@ public class ProgressDialogTest implements Runnable {
 	
 	private ProgressDialog progressDialog;
 	private Context context;
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	public ProgressDialogTest(Context context) {
 		this.context = context;

@@ -9,9 +9,14 @@ import android.net.Uri;
 
 import com.synoza.garage.GarageActivity;
 import com.synoza.garage.R;
-import com.synoza.system.AndroidMarket;
 
 public class Notif {
+
+    // То как сообщение отображается на панели уведомлений
+    public static final CharSequence TICKER = "Garage Slot Machine!";
+
+    // Заголовок
+    public static final CharSequence TITLE = "Garage Slot Machine.";
 
     public static void SendNotif(Context context, int id, CharSequence ticker, CharSequence title, String message, boolean market)
     {
@@ -25,7 +30,7 @@ public class Notif {
         
         Intent intent;
         if (market)    
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AndroidMarket.URL_FOR_MARKET));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(GarageActivity.URL_FOR_MARKET));
         else
             intent = new Intent(context, GarageActivity.class);    
         

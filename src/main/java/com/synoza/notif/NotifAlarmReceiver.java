@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.synoza.garage.R;
@@ -24,11 +23,11 @@ public class NotifAlarmReceiver extends BroadcastReceiver {
  
     private void Process(Context context)
     {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = context.getSharedPreferences("GarageActivity", Context.MODE_PRIVATE);
         
         if (CheckBonus(prefs))
         {
-            Notif.SendNotif(context, 1, News.TICKER, News.TITLE, context.getString(R.string.get_daily_bonus), false);            
+            Notif.SendNotif(context, 1, Notif.TICKER, Notif.TITLE, context.getString(R.string.get_daily_bonus), false);            
         }
     }
     
@@ -36,7 +35,7 @@ public class NotifAlarmReceiver extends BroadcastReceiver {
     
     private boolean CheckBonus(SharedPreferences prefs)
     {
-        long lastBonusTime = prefs.getLong("bonus-time", 0);
+        long lastBonusTime = prefs.getLong("bonus_time", 0);
         long currentTime = System.currentTimeMillis()/1000;
         long delta = currentTime - lastBonusTime;
         long left = BONUS_DELAY_TIME - delta;

@@ -12,7 +12,6 @@ import com.badlogic.gdx.Gdx;
 import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
-import com.google.ads.R;
 
 /**
  * Authorizes with Facebook, then opens the feed dialog filled from Params; cancelling either step
@@ -28,7 +27,7 @@ public class FacebookShareActivity extends Activity {
 		// Kept so the nested listeners can pass the activity itself, since "this" inside them is
 		// the listener.
 		self = this;
-		setContentView(R.id.admob_adView_320_50_test_4);
+		setContentView(com.synoza.garage.R.layout.share);
 		Button returnButton = (Button) findViewById(com.synoza.garage.R.id.return_button);
 		returnButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -1,0 +1,5 @@
+package com.synoza.System;
+
+public interface IAfterLoad {
+	public void AfterLoad();
+}

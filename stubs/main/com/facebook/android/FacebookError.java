@@ -1,0 +1,8 @@
+// Stands in for the Facebook Android SDK's com.facebook.android.FacebookError.
+package com.facebook.android;
+
+public class FacebookError extends RuntimeException {
+	public FacebookError(String message) {
+		super(message);
+	}
+}
