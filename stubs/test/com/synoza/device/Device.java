@@ -23,6 +23,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -166,7 +167,7 @@ public class Device {
 			break;
 		case "alarm":
 			AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-			shadowOf(alarms).getNextScheduledAlarm().operation.send();
+			shadowOf(alarms).peekNextScheduledAlarm().operation.send();
 			break;
 		case "noaccount":
 			shadowOf(AccountManager.get(activity)).removeAllAccounts();
@@ -218,12 +219,14 @@ public class Device {
 		return (Item) Get(root, "currentScene");
 	}
 
+	/** A field of the owner, or a static field when the owner is a class. */
 	public static Object Get(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+		boolean isClass = owner instanceof Class;
+		for (Class<?> c = isClass ? (Class<?>) owner : owner.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
 				f.setAccessible(true);
-				return f.get(owner);
+				return f.get(isClass ? null : owner);
 			} catch (NoSuchFieldException e) {
 				// look in the superclass
 			}
@@ -268,12 +271,6 @@ public class Device {
 		return splash != null && ((View) Get(splash, "background")).getParent() != null;
 	}
 
-	private static Object Get(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
-	}
-
 	/** What the screen holds, and what happened since the last call. */
 	public String Screen() throws Exception {
 		StringBuilder out = new StringBuilder(events);
@@ -313,7 +310,9 @@ public class Device {
 		return out.toString();
 	}
 
-	public static String DialogText(Dialog dialog) {
+	public static String DialogText(Dialog dialog) throws Exception {
+		if (dialog instanceof ProgressDialog)
+			return String.valueOf(Get(dialog, "mMessage"));
 		if (dialog instanceof AlertDialog)
 			return String.valueOf(shadowOf((AlertDialog) dialog).getMessage());
 		int id = dialog.getContext().getResources().getIdentifier("header", "id", "com.synoza.garage");

@@ -1,3 +1,4 @@
+// Stands in for the GPU's OpenGL ES 2.0 calls (a Robolectric shadow of GLES20).
 package com.synoza.device;
 
 import android.opengl.GLES20;

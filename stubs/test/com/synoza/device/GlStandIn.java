@@ -1,3 +1,4 @@
+// Stands in for the GPU: the GL10 that the GL thread hands to libGDX.
 package com.synoza.device;
 
 import java.lang.reflect.Proxy;

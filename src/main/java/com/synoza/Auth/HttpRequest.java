@@ -9,6 +9,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Exchanges an auth token for a session cookie, then fetches the service page and reports its
@@ -60,6 +61,8 @@ public class HttpRequest {
             					continueURL + "&auth=" + tokens[0]);
             	final HttpResponse res = httpClient.execute(method);
             	int statusCode = res.getStatusLine().getStatusCode();
+            	// The login answer is read to its end, so its connection is free for the next request.
+            	EntityUtils.consume(res.getEntity());
 
             	// Only a 302 counts as a successful login; any other status reports
             	// RESULT_UNKNOWN.
