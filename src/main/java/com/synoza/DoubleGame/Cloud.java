@@ -2,6 +2,7 @@ package com.synoza.DoubleGame;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.synoza.Items.ItemCallback;
+import com.synoza.Items.PauseItem;
 import com.synoza.Items.ResourceManager;
 import com.synoza.Items.StaticItem;
 
@@ -10,12 +11,11 @@ import com.synoza.Items.StaticItem;
  */
 public class Cloud extends StaticItem
 {
-	private static final float SHOW_TIME = 1.5f;
+	private static final long SHOW_TIME = 1500;
 
 	private Sprite winSprite;
 	private Sprite lossSprite;
-	private float timeLeft = 0;
-	private ItemCallback callback;
+	private PauseItem pause = new PauseItem();
 
 	public Cloud(ResourceManager resources)
 	{
@@ -35,32 +35,30 @@ public class Cloud extends StaticItem
 		Show(lossSprite, callback);
 	}
 
-	private void Show(Sprite sprite, ItemCallback callback)
+	private void Show(Sprite sprite, final ItemCallback callback)
 	{
 		SetSprite(sprite);
 		visible = true;
-		timeLeft = SHOW_TIME;
-		this.callback = callback;
+		pause.Pause(SHOW_TIME, new ItemCallback() {
+			public void Event(long param) {
+				visible = false;
+				callback.Event(0);
+			}
+		});
 	}
 
+	/**
+	 * Hides the cloud; the callback of the moment it was showing is dropped.
+	 */
 	public void Stop()
 	{
 		visible = false;
-		callback = null;
+		pause.Pause(0, null);
 	}
 
 	@Override
 	public void Update(float dt)
 	{
-		if (callback != null)
-		{
-			timeLeft -= dt;
-			if (timeLeft <= 0)
-			{
-				ItemCallback cb = callback;
-				Stop();
-				cb.Event(0);
-			}
-		}
+		pause.Update(dt);
 	}
 }
