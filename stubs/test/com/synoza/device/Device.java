@@ -43,8 +43,9 @@ import com.synoza.Items.ClickableItem;
 import com.synoza.Items.Item;
 import com.synoza.Items.PrizeItem;
 import com.synoza.Items.Text;
+import com.synoza.Slot.SlotScene;
+import com.synoza.Slot.SlotSymbol;
 import com.synoza.garage.GarageActivity;
-import com.synoza.garage.SplashScreen;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class Device {
 	public static final float FRAME_TIME = 1 / 30f;
 	public static final String ACCOUNT = "player@example.com";
+	private static final String[] SYMBOLS = { "BOX", "LOCK", "PLUG", "OIL", "ACCUM", "JACK", "EXTING", "KEYS", "GARAGE" };
 
 	public ActivityController<GarageActivity> controller;
 	public GarageActivity activity;
@@ -296,7 +298,18 @@ public class Device {
 					buttons.append(' ').append(f.getName());
 			}
 			out.append("  buttons:").append(buttons).append('\n');
+			if (shown instanceof SlotScene) {
+				SlotSymbol[][] reels = (SlotSymbol[][]) Get(Get(shown, "slot"), "symbols");
+				for (int row = 0; row < 3; row++) {
+					out.append(row == 0 ? "  reels:" : "        ");
+					for (SlotSymbol[] reel : reels)
+						out.append(' ').append(SYMBOLS[reel[row].symbolId]);
+					out.append('\n');
+				}
+			}
 		}
+		if (((View) Get(Class.forName("com.synoza.garage.AdMobBanner"), "adView")).getVisibility() == View.VISIBLE)
+			out.append("ad shown\n");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing())
 			out.append("dialog: ").append(DialogText(dialog)).append('\n');
