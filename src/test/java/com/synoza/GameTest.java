@@ -29,7 +29,7 @@ public class GameTest {
 		Device device = Device.Start();
 		String first = device.Screen();
 		assertTrue(first, first.startsWith("splash shown\nscreen: MainMenu\n  creditsInfo = 100\n"));
-		assertEquals("Try more free games from Synoza!", Device.DialogText(ShadowDialog.getLatestDialog()));
+		assertEquals("More free games for you!", Device.DialogText(ShadowDialog.getLatestDialog()));
 		assertNull("splash removed", ((android.view.View) Device.Get(Device.Get(Class.forName("com.synoza.garage.AdMobBanner"), "splash"), "progress")).getParent());
 
 		device.Command("dialog close");

@@ -8,7 +8,6 @@ import com.synoza.BoxBonusGame.BoxBonusGameScene;
 import com.synoza.BoxBonusGame.PrizeTypes;
 import com.synoza.DoubleGame.DoubleGameScene;
 import com.synoza.DoubleGame.Stack;
-import com.synoza.Items.ClickableItem;
 import com.synoza.Items.PrizeItem;
 import com.synoza.LockBonusGame.LockBonusGameScene;
 import com.synoza.Slot.SlotScene;

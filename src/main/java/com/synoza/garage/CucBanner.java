@@ -15,7 +15,7 @@ public class CucBanner {
 		dialog.setContentView(R.layout.cucbanner);
 
 		TextView header = (TextView) dialog.findViewById(R.id.header);
-		header.setText("Try more free games from Synoza!");
+		header.setText("More free games for you!");
 
 		ImageView image = (ImageView) dialog.findViewById(R.id.imview);
 		image.setImageResource(R.drawable.icon);
