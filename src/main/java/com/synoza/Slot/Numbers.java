@@ -94,11 +94,7 @@ public class Numbers extends ItemsContainer
 
 	public void ShowPrizeLinesStatically()
 	{
-		showPrize = true;
-		prizeBlink = false;
-		blinks = 0;
-		blinkOn = true;
-		UpdateMarkers();
+		ShowStill(true);
 	}
 
 	/**
@@ -106,7 +102,12 @@ public class Numbers extends ItemsContainer
 	 */
 	public void HideLines()
 	{
-		showPrize = false;
+		ShowStill(false);
+	}
+
+	private void ShowStill(boolean prize)
+	{
+		showPrize = prize;
 		prizeBlink = false;
 		blinks = 0;
 		blinkOn = true;
