@@ -37,38 +37,31 @@ public class AndroidDialogs implements IDialogs {
 	}
 
 	@Override
-	public void ShowOkDialog(String message, final ItemCallback callback) {
+	public void ShowOkDialog(String message, ItemCallback callback) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("OK", Runs(callback));
+		builder.show();
+	}
+
+	@Override
+	public void ShowYesNoDialog(String message, ItemCallback yesCallback, ItemCallback noCallback) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage(message);
+		builder.setPositiveButton("Yes", Runs(yesCallback));
+		builder.setNegativeButton("No", Runs(noCallback));
+		builder.show();
+	}
+
+	// A dialog button that runs the callback, when one is given
+	private static DialogInterface.OnClickListener Runs(final ItemCallback callback) {
+		return new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (callback != null) {
 					callback.Event(0);
 				}
 			}
-		});
-		builder.show();
-	}
-
-	@Override
-	public void ShowYesNoDialog(String message, final ItemCallback yesCallback, final ItemCallback noCallback) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setMessage(message);
-		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				if (yesCallback != null) {
-					yesCallback.Event(0);
-				}
-			}
-		});
-		builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				if (noCallback != null) {
-					noCallback.Event(0);
-				}
-			}
-		});
-		builder.show();
+		};
 	}
 
 	@Override
