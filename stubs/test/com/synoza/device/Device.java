@@ -97,7 +97,7 @@ public class Device {
 					break;
 				try {
 					device.Command(line);
-				} catch (RuntimeException e) {
+				} catch (RuntimeException | NoSuchFieldException e) {
 					System.out.println("error: " + e.getMessage());
 				}
 				System.out.println(device.Screen());
