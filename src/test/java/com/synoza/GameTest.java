@@ -11,6 +11,7 @@ import com.synoza.Items.ResourceManager;
 import com.synoza.Items.StaticItem;
 import com.synoza.Slot.SlotScene;
 import com.synoza.device.Device;
+import com.synoza.garage.AdMobBanner;
 import com.synoza.garage.ProgressDialogTest;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class GameTest {
 		String first = device.Screen();
 		assertTrue(first, first.startsWith("splash shown\nscreen: MainMenu\n  creditsInfo = 100\n"));
 		assertEquals("More free games for you!", Device.DialogText(ShadowDialog.getLatestDialog()));
-		assertNull("splash removed", ((android.view.View) Device.Get(Device.Get(Class.forName("com.synoza.garage.AdMobBanner"), "splash"), "progress")).getParent());
+		assertNull("splash removed", ((android.view.View) Device.Get(Device.Get(AdMobBanner.class, "splash"), "progress")).getParent());
 
 		device.Command("dialog close");
 		device.Command("tap playButton");

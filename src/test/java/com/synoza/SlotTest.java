@@ -12,6 +12,7 @@ import com.synoza.Items.PrizeItem;
 import com.synoza.LockBonusGame.LockBonusGameScene;
 import com.synoza.Slot.SlotScene;
 import com.synoza.device.Device;
+import com.synoza.garage.AdMobBanner;
 
 import java.util.Random;
 
@@ -57,7 +58,7 @@ public class SlotTest {
 
 	@Test
 	public void spinTakesTheStakeScoresAndCollects() throws Exception {
-		View ad = (View) Device.Get(Class.forName("com.synoza.garage.AdMobBanner"), "adView");
+		View ad = (View) Device.Get(AdMobBanner.class, "adView");
 		Scripted.Set(Device.Get(slot, "slot"), "random", new Scripted(FIVE_SEVENS));
 		device.Command("tap startButton");
 		assertEquals(91, slot.GetCreditsValue());

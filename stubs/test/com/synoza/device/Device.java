@@ -45,6 +45,7 @@ import com.synoza.Items.PrizeItem;
 import com.synoza.Items.Text;
 import com.synoza.Slot.SlotScene;
 import com.synoza.Slot.SlotSymbol;
+import com.synoza.garage.AdMobBanner;
 import com.synoza.garage.GarageActivity;
 
 import java.io.BufferedReader;
@@ -269,7 +270,7 @@ public class Device {
 	}
 
 	private boolean SplashShown() throws Exception {
-		Object splash = Get(Class.forName("com.synoza.garage.AdMobBanner"), "splash");
+		Object splash = Get(AdMobBanner.class, "splash");
 		return splash != null && ((View) Get(splash, "background")).getParent() != null;
 	}
 
@@ -308,7 +309,7 @@ public class Device {
 				}
 			}
 		}
-		if (((View) Get(Class.forName("com.synoza.garage.AdMobBanner"), "adView")).getVisibility() == View.VISIBLE)
+		if (((View) Get(AdMobBanner.class, "adView")).getVisibility() == View.VISIBLE)
 			out.append("ad shown\n");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing())
