@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.synoza.device.BonusServerStandIn;
 import com.synoza.device.Device;
 import com.synoza.device.MarketBillingStandIn;
 
@@ -28,6 +29,7 @@ public class AndroidSideTest {
 	@After
 	public void tearDown() {
 		MarketBillingStandIn.paid = false;
+		BonusServerStandIn.sessionCookie = "ACSID";
 	}
 
 	private static String Dialog() throws Exception {
@@ -71,6 +73,10 @@ public class AndroidSideTest {
 				shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
 		notifications.cancelAll();
 
+		BonusServerStandIn.sessionCookie = "SACSID";
+		device.Command("tap bonusButton");
+		assertEquals("a login without the ACSID cookie", "Unexpected error on the server.", Dialog());
+		BonusServerStandIn.sessionCookie = "ACSID";
 		device.Command("tap bonusButton");
 		assertEquals("Your bonus is 200 credits.", Dialog());
 		assertEquals(300, Garage.root.slotGame.GetCreditsValue());

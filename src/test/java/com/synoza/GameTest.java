@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 
 import com.synoza.Items.Item;
 import com.synoza.Items.ResourceManager;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start, the main menu, the help, the orientation and the exit, on the device stand-in.
@@ -144,21 +142,19 @@ public class GameTest {
 		ProgressDialogTest progress = new ProgressDialogTest(device.activity);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		try {
-			for (int i = 0; i < 500 && !(dialog instanceof ProgressDialog && dialog.isShowing()); i++) {
+			// The dialog's thread runs its looper, so the dialog is laid out (drawn) while it shows.
+			for (int i = 0; i < 500 && !(dialog instanceof ProgressDialog && dialog.getWindow().getDecorView().isLaidOut()); i++) {
 				Thread.sleep(10);
 				dialog = ShadowDialog.getLatestDialog();
 			}
 			assertEquals("Loading...", Device.DialogText(dialog));
 			assertTrue(dialog.isShowing());
+			assertTrue(dialog.getWindow().getDecorView().isLaidOut());
 		} finally {
 			progress.Stop();
 		}
 		for (int i = 0; i < 500 && dialog.isShowing(); i++)
 			Thread.sleep(10);
 		assertFalse(dialog.isShowing());
-		// The dialog's thread prepared a looper it never runs; it ends with the test.
-		for (Looper looper : ShadowLooper.getAllLoopers())
-			if (looper != Looper.getMainLooper())
-				looper.quit();
 	}
 }

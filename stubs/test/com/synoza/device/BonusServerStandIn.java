@@ -17,13 +17,16 @@ import java.util.UUID;
 
 /**
  * HTTP on 127.0.0.1, a free port. GET /_ah/login?continue=URL&amp;auth=TOKEN answers 302 to URL with
- * Set-Cookie ACSID for any non-empty token (the token names the account). GET /garage with a known
+ * Set-Cookie ACSID (or sessionCookie) for any non-empty token (the token names the account). GET /garage with a known
  * ACSID answers BONUS when the account's last bonus is 24 or more hours old or never was, else FAIL;
  * without a known ACSID it answers NOTAUTH.
  */
 public final class BonusServerStandIn {
 
 	private static final long BONUS_PERIOD_MS = 24L * 60 * 60 * 1000;
+
+	/** The session cookie's name: App Engine names it ACSID over http and SACSID over https. A test may set it. */
+	public static String sessionCookie = "ACSID";
 
 	private static String baseUrl = null;
 	private static final Map<String, String> accountBySession = new HashMap<>();
@@ -70,7 +73,7 @@ public final class BonusServerStandIn {
 			accountBySession.put(session, token);
 		}
 		// Path=/ so the cookie also goes to /garage (without it the path would default to /_ah).
-		exchange.getResponseHeaders().add("Set-Cookie", "ACSID=" + session + "; Path=/");
+		exchange.getResponseHeaders().add("Set-Cookie", sessionCookie + "=" + session + "; Path=/");
 		exchange.getResponseHeaders().add("Location", continueUrl);
 		exchange.sendResponseHeaders(302, -1);
 		exchange.close();

@@ -64,8 +64,8 @@ public class HttpRequest {
             	// The login answer is read to its end, so its connection is free for the next request.
             	EntityUtils.consume(res.getEntity());
 
-            	// Only a 302 counts as a successful login; any other status reports
-            	// RESULT_UNKNOWN.
+            	// Only a 302 that sets the ACSID cookie counts as a successful login; any other
+            	// answer reports RESULT_UNKNOWN.
             	if (statusCode == 302) {
             		// Get ACSID cookie
             		DefaultHttpClient client = httpClient;
@@ -83,6 +83,7 @@ public class HttpRequest {
             		           // Only the first line of the body is passed on; an empty body gives
             		           // RESULT_UNKNOWN.
             		           String output = br.readLine();
+            		           EntityUtils.consume(response.getEntity());
             		           
  
             		           if (output != null) {
@@ -97,7 +98,7 @@ public class HttpRequest {
             		        return null;
             			}
                     } 
-
+            		endCallback.Event(RESULT_UNKNOWN);
 
             	}
             	else

@@ -38,11 +38,6 @@ public class GarageActivity extends AndroidApplication {
 	private ResourceManager resources;
 	private AuthToken authToken;
 	private HttpRequest httpRequest;
-	private boolean progressWait;
-	private String dialogMessage;
-	private ItemCallback okCallback;
-	private ItemCallback noCallback;
-	private ItemCallback yesCallback;
 	private Activity context;
 	public static final String URL_FOR_MARKET = "market://search?q=pub:synoza.com";
 	
@@ -88,23 +83,17 @@ public class GarageActivity extends AndroidApplication {
 			
 			@Override
 			public void ShowProgressDialog(boolean wait) {
-				progressWait = wait;
-				startProgressDialogHandler.sendEmptyMessage(0);
+				startProgressDialogHandler.obtainMessage(0, wait).sendToTarget();
 			}
 			
 			@Override
 			public void ShowOkDialog(String message, ItemCallback callback) {
-				dialogMessage = message;
-				okCallback = callback;
-				startOkDialogHandler.sendEmptyMessage(0);
+				startOkDialogHandler.obtainMessage(0, new Object[] { message, callback }).sendToTarget();
 			}
 			
 			@Override
 			public void ShowYesNoDialog(String message, ItemCallback yCallback, ItemCallback nCallback) {
-				dialogMessage = message;
-				yesCallback = yCallback;
-				noCallback = nCallback;
-				startYesNoDialogHandler.sendEmptyMessage(0);
+				startYesNoDialogHandler.obtainMessage(0, new Object[] { message, yCallback, nCallback }).sendToTarget();
 			}
 			
 			@Override
@@ -207,21 +196,23 @@ public class GarageActivity extends AndroidApplication {
 		startOkDialogHandler = new Handler() {
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowOkDialog(dialogMessage, okCallback);
+				Object[] args = (Object[]) message.obj;
+				uiThreadDialogs.ShowOkDialog((String) args[0], (ItemCallback) args[1]);
 			}
 		};
 		
 		startYesNoDialogHandler = new Handler() {
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowYesNoDialog(dialogMessage, yesCallback, noCallback);
+				Object[] args = (Object[]) message.obj;
+				uiThreadDialogs.ShowYesNoDialog((String) args[0], (ItemCallback) args[1], (ItemCallback) args[2]);
 			}
 		};
 		
 		startProgressDialogHandler = new Handler() {
 			public void handleMessage(Message message) {
 				super.handleMessage(message);
-				uiThreadDialogs.ShowProgressDialog(progressWait);
+				uiThreadDialogs.ShowProgressDialog((Boolean) message.obj);
 			}
 		};
 		

@@ -9,6 +9,7 @@ public class ProgressDialogTest implements Runnable {
 	private ProgressDialog progressDialog;
 	private Context context;
 	private volatile boolean running = true;
+	private volatile Looper looper;
 	
 	public ProgressDialogTest(Context context) {
 		this.context = context;
@@ -18,14 +19,17 @@ public class ProgressDialogTest implements Runnable {
 	
 	public void Stop() {
 		running = false;
+		if (looper != null)
+			looper.quit();
 	}
 	
 	@Override
 	public void run() {
         Looper.prepare();
+        looper = Looper.myLooper();
 		progressDialog = ProgressDialog.show(context, "", "Loading...");
 		while (running) {
-			;
+			Looper.loop();
 		}
 		progressDialog.dismiss();
 	}

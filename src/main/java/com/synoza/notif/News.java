@@ -40,7 +40,7 @@ public class News {
         String lang = locale.getLanguage();
         Strings.CheckLanguageSupport(lang);
        
-        prefs.getLong(PARAM_NEWS_NUMBER, 0);
+        new CheckServer(context, lang, prefs.getLong(PARAM_NEWS_NUMBER, 0), prefs).execute();
     }
     
     private class CheckServer extends AsyncTask<Void, Void, String> {
@@ -68,6 +68,7 @@ public class News {
 
                 String _newsNumber = reader.readLine();
                 news = reader.readLine();
+                reader.close();
                 currentNewsNumber = Integer.parseInt(_newsNumber);
             }
             catch(Exception e)
@@ -77,7 +78,7 @@ public class News {
             
             Log.i("DEBUG", "Numbers: "+currentNewsNumber+" "+newsNumber);
             
-            if (currentNewsNumber>newsNumber && currentNewsNumber>NEWS_NUMBER && news.length()>0)
+            if (currentNewsNumber>newsNumber && currentNewsNumber>NEWS_NUMBER && news!=null && news.length()>0)
             {
                 newsNumber = currentNewsNumber;
                 return news;
