@@ -68,8 +68,7 @@ public class HttpRequest {
             	// answer reports RESULT_UNKNOWN.
             	if (statusCode == 302) {
             		// Get ACSID cookie
-            		DefaultHttpClient client = httpClient;
-            		for (Cookie cookie : client.getCookieStore().getCookies()) {
+            		for (Cookie cookie : httpClient.getCookieStore().getCookies()) {
             			if (cookie.getName().equalsIgnoreCase("ACSID")) {
 
             			       HttpGet getRequest = new HttpGet(SERVER +

@@ -62,7 +62,7 @@ public class BonusGameLogic {
     			pos < itemsNum - 1 - (closed ? 1:0)) // Leave last positions for closed box + supergame prize
     		{
     			// Prize num to set
-    			int win = (int) (prizeNum / (itemsNum - pos));
+    			int win = prizeNum / (itemsNum - pos);
     			
     			// Add noise
     			if (superGame > 0) 

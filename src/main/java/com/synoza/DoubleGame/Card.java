@@ -24,7 +24,6 @@ public class Card extends StaticItem
     @Override
     public float GetWidth()
     {
-        float w = 42.0f;
-        return w;
+        return 42.0f;
     }
 }

@@ -68,7 +68,6 @@ public class GarageActivity extends AndroidApplication {
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		this.context = this;
 		uiThreadDialogs = new AndroidDialogs(this);		
 		
 		// Service creation
@@ -312,9 +311,7 @@ public class GarageActivity extends AndroidApplication {
 	private void SetShareHandlers() {
 		twitterOkHandler = new Handler() {
 			public void handleMessage(Message message) {
-				long i = Garage.preferences.GetLongParam("twitter_share", 0);
-				
-				if (i == 0) {
+				if (Garage.preferences.GetLongParam("twitter_share", 0) == 0) {
 					long credits = Garage.preferences.GetLongParam("credits", 100);
 					dialogs.ShowOkDialog("Your bonus is 200 credits.", null);
 					credits += 200;
@@ -330,9 +327,7 @@ public class GarageActivity extends AndroidApplication {
 		
 		facebookOkHandler = new Handler() {
 			public void handleMessage(Message message) {
-				long i = Garage.preferences.GetLongParam("facebook_share", 0);
-				
-				if (i == 0) {
+				if (Garage.preferences.GetLongParam("facebook_share", 0) == 0) {
 					long credits = Garage.preferences.GetLongParam("credits", 100);
 					dialogs.ShowOkDialog("Your bonus is 200 credits.", null);
 					credits += 200;

@@ -77,13 +77,12 @@ public class SlotPrizePage extends ItemsContainer
     }
 
     private void AddAndPlace(ScalableItem[] set, float x, float y) {
-        float xx = x,yy = y;
         for (ScalableItem i : set) {
             AddItem(i);
             // Scale 0.55 with a 24 px step keeps neighbouring symbols next to each other.
             i.SetScale(0.55f);
-            i.x = xx; i.y = yy;
-            xx +=24;
+            i.x = x; i.y = y;
+            x +=24;
         }
     }
 
