@@ -85,7 +85,7 @@ public class PrizeBox extends ItemsContainer {
 		}
 		else
 		{
-			return 9;
+			return PrizeTypes.COP;
 		}
 	}
 	
@@ -120,7 +120,7 @@ public class PrizeBox extends ItemsContainer {
 			});
 			anim.Play();
 			
-		} else if (prize == 9) { // No prize
+		} else if (prize == PrizeTypes.COP) { // No prize
 			// No prize skips the opening animation.
 			SetPrize(prize);
 		} 

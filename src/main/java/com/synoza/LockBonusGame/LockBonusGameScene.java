@@ -21,8 +21,7 @@ import java.util.Random;
 public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallback, Lock.AfterOpenCallback {
 
 	/**
-	 * Five locks, each with a left case [0] and a right case [1]. BonusGameLogic is also built
-	 * with a literal 5.
+	 * Five locks, each with a left case [0] and a right case [1].
 	 */
 	private final int LOCKS_NUM = 5;
 
@@ -70,7 +69,7 @@ public class LockBonusGameScene extends Scene implements KeyCase.AfterOpenCallba
 	public LockBonusGameScene(ResourceManager resources, Game game)
 	{
 		super(resources);
-		logic = new BonusGameLogic(5, true);
+		logic = new BonusGameLogic(LOCKS_NUM, true);
 		this.game = game;
 
 		Init();

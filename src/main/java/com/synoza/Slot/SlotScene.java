@@ -569,7 +569,7 @@ public class SlotScene extends Scene
 	public void AddBonus(int bonusSize)
 	{
 		creditsInfo.SetValue(creditsInfo.GetValue() + bonusSize);
-		Garage.preferences.SetLongParam("credits", creditsInfo.GetValue());
+		Garage.preferences.SetLongParam(CREDITS_PARAM, creditsInfo.GetValue());
 		// Bonus time is stored in whole seconds since the epoch.
 		Garage.preferences.SetLongParam("bonus_time", System.currentTimeMillis() / 1000);
 	}

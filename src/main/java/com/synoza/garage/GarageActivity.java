@@ -20,6 +20,7 @@ import com.synoza.Garage;
 import com.synoza.Items.ItemCallback;
 import com.synoza.Items.ResourceManager;
 import com.synoza.Resources.GameResources;
+import com.synoza.Slot.SlotScene;
 import com.synoza.System.AndroidDialogs;
 import com.synoza.System.AndroidPreferences;
 import com.synoza.System.IAfterLoad;
@@ -312,7 +313,7 @@ public class GarageActivity extends AndroidApplication {
 		twitterOkHandler = new Handler() {
 			public void handleMessage(Message message) {
 				if (Garage.preferences.GetLongParam("twitter_share", 0) == 0) {
-					long credits = Garage.preferences.GetLongParam("credits", 100);
+					long credits = Garage.preferences.GetLongParam("credits", SlotScene.CREDITS_DEFAULT_VALUE);
 					dialogs.ShowOkDialog("Your bonus is 200 credits.", null);
 					credits += 200;
 					prefs.SetLongParam("credits", credits);
@@ -328,7 +329,7 @@ public class GarageActivity extends AndroidApplication {
 		facebookOkHandler = new Handler() {
 			public void handleMessage(Message message) {
 				if (Garage.preferences.GetLongParam("facebook_share", 0) == 0) {
-					long credits = Garage.preferences.GetLongParam("credits", 100);
+					long credits = Garage.preferences.GetLongParam("credits", SlotScene.CREDITS_DEFAULT_VALUE);
 					dialogs.ShowOkDialog("Your bonus is 200 credits.", null);
 					credits += 200;
 					prefs.SetLongParam("credits", credits);
